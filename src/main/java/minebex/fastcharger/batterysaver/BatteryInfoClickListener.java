@@ -34,7 +34,7 @@ class BatteryInfoClickListener implements View.OnClickListener {
                 activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
             case R.id.btn_cool_down:
-                Intent coolDownIntent = new Intent(this.activity.getApplicationContext(), CoolDownCPUActivity.class);
+                Intent coolDownIntent = new Intent(this.activity.getApplicationContext(), CleanRAMActivity.class);
                 // Opens the cool-down screen with the extra "KILL" set to false.
                 coolDownIntent.putExtra("KILL", false);
                 activity.startActivity(coolDownIntent);

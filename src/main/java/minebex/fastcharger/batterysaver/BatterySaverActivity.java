@@ -3,6 +3,7 @@ package minebex.fastcharger.batterysaver;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import minebex.fastcharger.batterysaver.fab.FloatingActionButton;
+import com.melnykov.fab.FloatingActionButton;
 import minebex.fastcharger.batterysaver.util.SaveMode;
 import minebex.fastcharger.batterysaver.util.SaveModeAdapter;
 import minebex.fastcharger.batterysaver.util.SaveModeStore;
@@ -337,6 +338,21 @@ public class BatterySaverActivity extends Activity {
 		saveModeList.setOnItemLongClickListener(new BatterySaverItemLongClickListener(this));
 		saveModeList.setOnScrollListener(new BatterySaverScrollListener(this));
 		settingsWriter = new SettingsWriter(getApplicationContext());
+		registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+	}
+
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
+	/** Stops the running mode: none is marked, and SAVE_IS_RUNNING is "false". */
+	public void reset() {
+		for (Object saveMode : saveModes) {
+			((SaveMode) saveMode).setRunning(0);
+		}
+		database.setValue("SAVE_IS_RUNNING", "false");
+		saveModeAdapter.notifyDataSetChanged();
 	}
 
 	public void onBackPressed() {

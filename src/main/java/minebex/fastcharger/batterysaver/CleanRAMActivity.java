@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import minebex.fastcharger.batterysaver.util.ProgressWheel;
+import com.pnikosis.materialishprogress.ProgressWheel;
 import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 import java.io.BufferedReader;
@@ -162,6 +162,7 @@ public class CleanRAMActivity extends Activity {
 		backButton.setOnClickListener(clickListener);
 		boostButton.setOnClickListener(clickListener);
 		doneButton.setOnClickListener(clickListener);
+		batteryInfoButton.setOnClickListener(clickListener);
 		// The boost button stays disabled until something turns it back on, presumably after the
 		// scan finishes.
 		boostButton.setClickable(false);
@@ -332,7 +333,7 @@ public class CleanRAMActivity extends Activity {
 		MemoryScanTask memoryScanTask = new MemoryScanTask(this);
 		memoryScanTask.execute(new String[0]);
 
-		scanProgress.resetProgress();
+		scanProgress.resetCount();
 		scanProgress.spin();
 
 		savedModes = database.loadSavedList();

@@ -20,7 +20,7 @@ class EnglishClickListener implements View.OnClickListener {
         // already "en"; the dialog is closed in both cases.
         if (!this.language.equals("en")) {
             this.activity.setLanguage("en");
-            helper.settings.put("LANGUAGE", "en");
+            helper.settings.setValue("LANGUAGE", "en");
         }
         helper.dialog.dismiss();
     }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import minebex.fastcharger.batterysaver.switchbutton.SwitchButton;
-import minebex.fastcharger.batterysaver.util.SettingsStore;
+import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 /**
  * Settings screen for fast charge, with four switches whose initial state is read from stored
@@ -23,7 +23,7 @@ public class FastChargeSetting extends Activity {
     LinearLayout backLayout;
     FrameLayout killAppLayout, wifiLayout, brightnessLayout, autoStartLayout, autoOpenAppLayout;
     SwitchButton switchWifi, switchBrightness, switchAutoStart, switchAutoOpenApp;
-    SettingsStore preferences;
+    SaveModeStore preferences;
     View.OnClickListener clickListener = new FastChargeClickListener(this);
 
     /**
@@ -86,7 +86,7 @@ public class FastChargeSetting extends Activity {
         switchAutoStart = (SwitchButton) findViewById(R.id.sw_auto_start);
         switchAutoOpenApp = (SwitchButton) findViewById(R.id.sw_auto_open_app);
 
-        preferences = new SettingsStore(getApplicationContext());
+        preferences = new SaveModeStore(getApplicationContext());
         // Each switch is checked only when the stored value is exactly "true"; any other string
         // leaves it unchecked, and a null value would throw here.
         if (preferences.getValue("SKIP_WIFI_ON_FAST_CHARGE").equals("true")) {

@@ -20,7 +20,7 @@ class FrenchClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("fr")) {
             this.activity.setLanguage("fr");
-            helper.settings.put("LANGUAGE", "fr");
+            helper.settings.setValue("LANGUAGE", "fr");
         }
         helper.dialog.dismiss();
     }

@@ -20,7 +20,7 @@ class GermanClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("de")) {
             this.activity.setLanguage("de");
-            helper.settings.put("LANGUAGE", "de");
+            helper.settings.setValue("LANGUAGE", "de");
         }
         helper.dialog.dismiss();
     }

@@ -18,7 +18,7 @@ class HindiClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.language.equals("hi")) {
             this.activity.setLanguage("hi");
-            helper.settings.put("LANGUAGE", "hi");
+            helper.settings.setValue("LANGUAGE", "hi");
         }
         helper.dialog.dismiss();
     }

@@ -18,7 +18,7 @@ class JapaneseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.language.equals("ja")) {
             this.activity.setLanguage("ja");
-            helper.settings.put("LANGUAGE", "ja");
+            helper.settings.setValue("LANGUAGE", "ja");
         }
         helper.dialog.dismiss();
     }

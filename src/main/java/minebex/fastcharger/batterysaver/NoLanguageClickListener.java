@@ -14,7 +14,7 @@ class NoLanguageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores "N/A" as the language value; no activity method is called, so the current locale
         // stays as it is.
-        helper.settings.put("LANGUAGE", "N/A");
+        helper.settings.setValue("LANGUAGE", "N/A");
         helper.dialog.dismiss();
     }
 }

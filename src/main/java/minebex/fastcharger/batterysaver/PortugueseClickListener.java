@@ -20,7 +20,7 @@ class PortugueseClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("pt")) {
             this.activity.setLanguage("pt");
-            helper.settings.put("LANGUAGE", "pt");
+            helper.settings.setValue("LANGUAGE", "pt");
         }
         helper.dialog.dismiss();
     }

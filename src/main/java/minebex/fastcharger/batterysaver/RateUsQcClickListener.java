@@ -18,7 +18,7 @@ class RateUsQcClickListener implements View.OnClickListener {
     public void onClick(View view) {
         helper.dialog.dismiss();
         // Sets TEMP_REMINDER_LEVEL to "2" before the store page is opened.
-        helper.settings.put("TEMP_REMINDER_LEVEL", "2");
+        helper.settings.setValue("TEMP_REMINDER_LEVEL", "2");
         // The store page is started after finish(), so the intent is sent from an activity that is
         // already finishing.
         this.activity.finish();

@@ -20,7 +20,7 @@ class RussianClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("ru")) {
             this.activity.setLanguage("ru");
-            helper.settings.put("LANGUAGE", "ru");
+            helper.settings.setValue("LANGUAGE", "ru");
         }
         helper.dialog.dismiss();
     }

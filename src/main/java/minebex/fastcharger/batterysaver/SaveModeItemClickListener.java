@@ -7,9 +7,9 @@ import minebex.fastcharger.batterysaver.util.SaveMode;
 class SaveModeItemClickListener implements AdapterView.OnItemClickListener {
 
     final SettingDialog helper;
-    private final SaveModeSettingActivity activity;
+    private final SaveModeSetting activity;
 
-    SaveModeItemClickListener(SettingDialog settingDialog, SaveModeSettingActivity saveModeSettingActivity) {
+    SaveModeItemClickListener(SettingDialog settingDialog, SaveModeSetting saveModeSettingActivity) {
         helper = settingDialog;
         activity = saveModeSettingActivity;
     }

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import minebex.fastcharger.batterysaver.switchbutton.SwitchButton;
-import minebex.fastcharger.batterysaver.util.SaveModeEntry;
-import minebex.fastcharger.batterysaver.util.SettingsStore;
+import minebex.fastcharger.batterysaver.util.SaveMode;
+import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 /**
  * Settings screen for save mode: auto run and auto open switches, plus the chosen mode and the
@@ -27,8 +27,9 @@ public class SaveModeSetting extends Activity {
     SwitchButton autoRunSwitch, autoOpenSwitch;
     TextView savingModeText, savingWhenText, savingModeTitleText, savingWhenTitleText;
 
-    SettingsStore preferences;
-    View.OnClickListener clickListener = new SaveModeClickListener(this);
+    SaveModeStore preferences;
+    SettingDialog settingDialog;
+    View.OnClickListener clickListener = new SaveModeSettingClickListener(this);
 
     @SuppressWarnings("deprecation")
     public int getStatusBarHeight() {
@@ -100,7 +101,7 @@ public class SaveModeSetting extends Activity {
         savingModeLayout.setOnClickListener(clickListener);
         savingWhenLayout.setOnClickListener(clickListener);
 
-        preferences = new SettingsStore(getApplicationContext());
+        preferences = new SaveModeStore(getApplicationContext());
 
         // The mode and level rows are clickable and have black titles only while auto run is on;
         // otherwise the rows ignore taps and the titles keep their layout colour.
@@ -130,7 +131,7 @@ public class SaveModeSetting extends Activity {
         } else {
             // Any other id is looked up among the stored save modes, and the first match's name is
             // shown; an empty result would throw on get(0).
-            setSavingModeText(((SaveModeEntry) preferences.findSaveModes(preferences.getValue("SAVE_MODE_WILL_RUN")).get(0)).getName());
+            setSavingModeText(((SaveMode) preferences.findSaveModes(preferences.getValue("SAVE_MODE_WILL_RUN")).get(0)).getName());
         }
 
         // The saved battery level string is shown as is, without formatting.

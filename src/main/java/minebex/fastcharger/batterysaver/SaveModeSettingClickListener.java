@@ -1,12 +1,13 @@
 package minebex.fastcharger.batterysaver;
 
+import android.content.Intent;
 import android.view.View;
 
 class SaveModeSettingClickListener implements View.OnClickListener {
 
-    final SaveModeSettingActivity activity;
+    final SaveModeSetting activity;
 
-    SaveModeSettingClickListener(SaveModeSettingActivity activity) {
+    SaveModeSettingClickListener(SaveModeSetting activity) {
         this.activity = activity;
     }
 
@@ -16,37 +17,41 @@ class SaveModeSettingClickListener implements View.OnClickListener {
             case R.id.icon_back:
                 activity.onBackPressed();
                 break;
-            case R.id.ll_auto_start_save_mode:
-                // Any value other than "false" counts as on, so the click turns it off. The icon
-                // is updated together with the stored value.
-                if (activity.settings.get("AUTO_RUN_BATTERY_SAVE").equals("false")) {
-                    activity.settings.put("AUTO_RUN_BATTERY_SAVE", "true");
-                    activity.autoStartIcon.setImageResource(R.drawable.setting_on);
+            case R.id.fl_auto_start:
+                // Any value other than "false" counts as on, so the click turns it off. The
+                // switch is updated together with the stored value.
+                if (activity.preferences.getValue("AUTO_RUN_SAVE_MODE").equals("false")) {
+                    activity.preferences.setValue("AUTO_RUN_SAVE_MODE", "true");
+                    activity.autoRunSwitch.setChecked(true);
                 } else {
-                    activity.settings.put("AUTO_RUN_BATTERY_SAVE", "false");
-                    activity.autoStartIcon.setImageResource(R.drawable.setting_off);
+                    activity.preferences.setValue("AUTO_RUN_SAVE_MODE", "false");
+                    activity.autoRunSwitch.setChecked(false);
                 }
                 break;
-            case R.id.ll_saving_mode_content:
+            case R.id.fl_saving_mode:
                 // Creates a new dialog on every click, replacing the activity's reference to the
                 // previous one.
                 this.activity.settingDialog = new SettingDialog(activity);
                 activity.settingDialog.showSaveModeDialog(activity);
                 break;
-            case R.id.ll_saving_when_content:
+            case R.id.fl_saving_when:
                 this.activity.settingDialog = new SettingDialog(activity);
                 activity.settingDialog.showSavingWhenDialog(activity);
                 break;
-            case R.id.ll_auto_open_save_mode_on:
+            case R.id.fl_auto_open_app:
                 // Same toggle rule as auto start: a stored value other than "false" is treated as
                 // on.
-                if (activity.settings.get("AUTO_OPEN_BATTERY_SAVE").equals("false")) {
-                    activity.settings.put("AUTO_OPEN_BATTERY_SAVE", "true");
-                    activity.autoOpenIcon.setImageResource(R.drawable.setting_on);
+                if (activity.preferences.getValue("AUTO_OPEN_SAVE_MODE").equals("false")) {
+                    activity.preferences.setValue("AUTO_OPEN_SAVE_MODE", "true");
+                    activity.autoOpenSwitch.setChecked(true);
                 } else {
-                    activity.settings.put("AUTO_OPEN_BATTERY_SAVE", "false");
-                    activity.autoOpenIcon.setImageResource(R.drawable.setting_off);
+                    activity.preferences.setValue("AUTO_OPEN_SAVE_MODE", "false");
+                    activity.autoOpenSwitch.setChecked(false);
                 }
+                break;
+            case R.id.fl_kill_app:
+                activity.startActivity(new Intent(activity.getApplicationContext(), IgnoreAppActivity.class));
+                activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
         }
     }

@@ -31,7 +31,7 @@ class SettingClickListener implements View.OnClickListener {
                 break;
 
             case R.id.fl_fast_charge:
-                intent = new Intent(this.activity.getApplicationContext(), FastChargeSettingActivity.class);
+                intent = new Intent(this.activity.getApplicationContext(), FastChargeSetting.class);
                 // NEW_TASK is added here because the intent is built with the application context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
@@ -40,7 +40,7 @@ class SettingClickListener implements View.OnClickListener {
                 break;
 
             case R.id.fl_save_mode:
-                intent = new Intent(this.activity.getApplicationContext(), SaveModeSettingActivity.class);
+                intent = new Intent(this.activity.getApplicationContext(), SaveModeSetting.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
 
@@ -50,11 +50,11 @@ class SettingClickListener implements View.OnClickListener {
             case R.id.fl_skill_app:
                 // Any stored value other than "false" is treated as on. The icon is updated
                 // together with the stored value.
-                if (this.activity.settings.get("SKILL_WHEN_TURN_OFF").equals("false")) {
-                    this.activity.settings.put("SKILL_WHEN_TURN_OFF", "true");
+                if (this.activity.settings.getValue("SKILL_WHEN_TURN_OFF").equals("false")) {
+                    this.activity.settings.setValue("SKILL_WHEN_TURN_OFF", "true");
                     this.activity.skillIcon.setImageResource(R.drawable.setting_on);
                 } else {
-                    this.activity.settings.put("SKILL_WHEN_TURN_OFF", "false");
+                    this.activity.settings.setValue("SKILL_WHEN_TURN_OFF", "false");
                     this.activity.skillIcon.setImageResource(R.drawable.setting_off);
                 }
                 break;
@@ -70,8 +70,8 @@ class SettingClickListener implements View.OnClickListener {
                 // After saving the toggle, a "NOTIFICATION_UPDATE" broadcast is sent with mode 1
                 // when the option is turned on and 2 when it is turned off. Receivers must read
                 // that extra to react.
-                if (this.activity.settings.get("SHOW_NOTIFI_TOOLBAR").equals("false")) {
-                    this.activity.settings.put("SHOW_NOTIFI_TOOLBAR", "true");
+                if (this.activity.settings.getValue("SHOW_NOTIFI_TOOLBAR").equals("false")) {
+                    this.activity.settings.setValue("SHOW_NOTIFI_TOOLBAR", "true");
                     this.activity.notificationIcon.setImageResource(R.drawable.setting_on);
 
                     intent = new Intent();
@@ -79,7 +79,7 @@ class SettingClickListener implements View.OnClickListener {
                     intent.putExtra("NOTIFICATION_UPDATE_MODE", 1);
                     this.activity.sendBroadcast(intent);
                 } else {
-                    this.activity.settings.put("SHOW_NOTIFI_TOOLBAR", "false");
+                    this.activity.settings.setValue("SHOW_NOTIFI_TOOLBAR", "false");
                     this.activity.notificationIcon.setImageResource(R.drawable.setting_off);
 
                     intent = new Intent();

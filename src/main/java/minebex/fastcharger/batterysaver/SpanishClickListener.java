@@ -20,7 +20,7 @@ class SpanishClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("es")) {
             this.activity.setLanguage("es");
-            helper.settings.put("LANGUAGE", "es");
+            helper.settings.setValue("LANGUAGE", "es");
         }
         helper.dialog.dismiss();
     }

@@ -19,7 +19,7 @@ class TempUnitClickListener implements View.OnClickListener {
         // The preference key and the unit value 2 are written only when the captured language is
         // not "en"; the dialog is dismissed either way.
         if (!this.language.equals("en")) {
-            helper.settings.put("TEMP_UNIT", "2");
+            helper.settings.setValue("TEMP_UNIT", "2");
             this.activity.setTempUnit(2);
         }
         helper.dialog.dismiss();

@@ -20,7 +20,7 @@ class VietnameseClickListener implements View.OnClickListener {
         // dialog is closed in both cases.
         if (!this.language.equals("vi")) {
             this.activity.setLanguage("vi");
-            helper.settings.put("LANGUAGE", "vi");
+            helper.settings.setValue("LANGUAGE", "vi");
         }
         helper.dialog.dismiss();
     }
