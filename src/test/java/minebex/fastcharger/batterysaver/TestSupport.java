@@ -2,6 +2,7 @@ package minebex.fastcharger.batterysaver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /** Drives the app's screens as a user would: start, tap, follow the screen that opens. */
 final class TestSupport {
@@ -71,6 +74,20 @@ final class TestSupport {
             }
         }
         return found;
+    }
+
+    static void tapItem(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** Lets background work finish and its results reach the screen. */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(done.call());
     }
 
     static String text(Activity activity, int id) {
