@@ -163,8 +163,8 @@ public class CleanRAMActivity extends Activity {
 		boostButton.setOnClickListener(clickListener);
 		doneButton.setOnClickListener(clickListener);
 		batteryInfoButton.setOnClickListener(clickListener);
-		// The boost button stays disabled until something turns it back on, presumably after the
-		// scan finishes.
+		// The boost button stays disabled until MemoryScanTask turns it back on when the scan
+		// finishes.
 		boostButton.setClickable(false);
 		setListItemListeners();
 		actionBarFrame = (LinearLayout) findViewById(R.id.frameview_actionbar);
