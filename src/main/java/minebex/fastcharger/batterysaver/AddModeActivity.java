@@ -3,6 +3,7 @@ package minebex.fastcharger.batterysaver;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -91,5 +92,5 @@ public class AddModeActivity extends Activity {
         overridePendingTransition(R.anim.slide_out_left, R.anim.fade_out);
     }
 
-    android.view.View.OnClickListener clickListener = new AddModeClickListener(this);
+    View.OnClickListener clickListener = new AddModeClickListener(this);
 }

@@ -70,7 +70,7 @@ public class BatteryInfoActivity extends Activity {
             String kiloHertz = reader.readLine();
             reader.close();
             return (Long.parseLong(kiloHertz.trim()) / 1000) + " MHz";
-        } catch (IOException | RuntimeException ex) {
+        } catch (IOException ex) {
             return "-";
         }
     }
