@@ -39,11 +39,15 @@ public class SettingDialog {
         this.settings = new SaveModeStore(context.getApplicationContext());
     }
 
-    /** Opens the shared dialog layout under the title; rows, list and buttons are added after. */
-    private void open(CharSequence title) {
+    private void create(int layout) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_list);
+        dialog.setContentView(layout);
+    }
+
+    /** Opens the shared dialog layout under the title; rows, list and buttons are added after. */
+    private void open(CharSequence title) {
+        create(R.layout.dialog_list);
         ((TextView) dialog.findViewById(R.id.tv_dialog_title)).setText(title);
     }
 
@@ -77,9 +81,7 @@ public class SettingDialog {
     }
 
     public void showTipsDialog() {
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_tips);
+        create(R.layout.dialog_tips);
         tipTitle = (TextView) dialog.findViewById(R.id.tv_tip_title);
         tipContent = (TextView) dialog.findViewById(R.id.tv_tip_content);
         tipIconOne = (ImageView) dialog.findViewById(R.id.img_tip_one);
