@@ -228,9 +228,8 @@ public class BatterySaverActivity extends Activity {
 		}
 		
 		database.setValue("SAVE_IS_RUNNING", "true");
-		// Stores the index plus one, which keeps the one-based form that onCreate reads back. With
-		// runningModeIndex 0 this writes "1".
-		database.setValue("SAVE_MODE_WILL_RUN", String.valueOf(runningModeIndex+1));
+		// Stores the running mode's id, the form that onCreate and the other readers take back.
+		database.setValue("SAVE_MODE_WILL_RUN", String.valueOf(((SaveMode) saveModes.get(runningModeIndex)).getId()));
 		saveModeAdapter.notifyDataSetChanged();
 
 		if ( ((SaveMode)saveModes.get(runningModeIndex)).getWifi().equals("0") ) {
@@ -330,7 +329,11 @@ public class BatterySaverActivity extends Activity {
 		// applyTheme runs after addButton and frameView are bound, because it colours both.
 		applyTheme();
 		if(database.getValue("SAVE_IS_RUNNING").equals("true")) {
-			((SaveMode)saveModes.get(Integer.parseInt(database.getValue("SAVE_MODE_WILL_RUN")) -1)).setRunning(1);
+			for (Object saveMode : saveModes) {
+				if (((SaveMode) saveMode).getId() == Integer.parseInt(database.getValue("SAVE_MODE_WILL_RUN"))) {
+					((SaveMode) saveMode).setRunning(1);
+				}
+			}
 		}
 		saveModeAdapter = new SaveModeAdapter(getApplicationContext(), R.layout.save_item, saveModes, -1);
 		saveModeList.setAdapter(saveModeAdapter);

@@ -122,6 +122,17 @@ public class SaveModesTest {
     }
 
     @Test
+    public void runningModeStaysMarkedAfterAnEarlierOneIsDeleted() {
+        BatterySaverActivity activity = open();
+        tapItem(list(activity), 2);
+        list(activity).getOnItemLongClickListener().onItemLongClick(list(activity), null, 1, 1);
+        tapInDialog("Delete");
+        open();
+        assertEquals("Extra saving", mode(1).getName());
+        assertEquals(1, mode(1).getRunning());
+    }
+
+    @Test
     public void lowBatteryRunsTheChosenMode() {
         store.setValue("AUTO_RUN_SAVE_MODE", "true");
         store.setValue("SAVE_MODE_WILL_RUN", "2");
