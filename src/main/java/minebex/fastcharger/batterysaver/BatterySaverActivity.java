@@ -329,8 +329,9 @@ public class BatterySaverActivity extends Activity {
 		// applyTheme runs after addButton and frameView are bound, because it colours both.
 		applyTheme();
 		if(database.getValue("SAVE_IS_RUNNING").equals("true")) {
+			int willRun = Integer.parseInt(database.getValue("SAVE_MODE_WILL_RUN"));
 			for (Object saveMode : saveModes) {
-				if (((SaveMode) saveMode).getId() == Integer.parseInt(database.getValue("SAVE_MODE_WILL_RUN"))) {
+				if (((SaveMode) saveMode).getId() == willRun) {
 					((SaveMode) saveMode).setRunning(1);
 				}
 			}
