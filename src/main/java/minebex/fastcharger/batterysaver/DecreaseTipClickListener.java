@@ -17,8 +17,8 @@ class DecreaseTipClickListener implements View.OnClickListener {
         if (helper.tipIndex > 1) {
             helper.tipIndex--;
         }
-        // The icons are updated one at a time. Step 2→1 hides icon one and step 4→3 shows icon
-        // two, so each backward step restores the state of the tip before it.
+        // Step 2→1 hides icon one, step 3→2 hides icon two and step 4→3 shows icon two, so each
+        // backward step restores the state of the tip before it.
         switch (helper.tipIndex) {
             case 1:
                 helper.tipTitle.setText(R.string.healthy_charging_tips);
@@ -29,6 +29,7 @@ class DecreaseTipClickListener implements View.OnClickListener {
                 helper.tipTitle.setText(R.string.healthy_charging_tips_1);
                 helper.tipContent.setText(R.string.healthy_charging_tips_1_content);
                 helper.tipIconOne.setVisibility(View.VISIBLE);
+                helper.tipIconTwo.setVisibility(View.GONE);
                 break;
             case 3:
                 helper.tipTitle.setText(R.string.healthy_charging_tips_2);
