@@ -38,7 +38,7 @@ public class BatterySaverActivity extends Activity {
 	LinearLayout settingButton;
 	ListView saveModeList;
 	public ArrayList savedModes = new ArrayList();
-	public static ArrayList saveModes = new ArrayList();
+	public static ArrayList<SaveMode> saveModes = new ArrayList<SaveMode>();
 	public static SaveModeAdapter saveModeAdapter;
 	SaveModeStore database;
 	int lastSelected,runningModeIndex ;
@@ -115,7 +115,7 @@ public class BatterySaverActivity extends Activity {
 	}
 
 	public void editMode(int position) {
-		SaveMode currentMode = (SaveMode) saveModes.get(position);
+		SaveMode currentMode = saveModes.get(position);
 		Intent addModeIntent = new Intent(getApplicationContext(), AddModeActivity.class);
 		addModeIntent.putExtra("EDIT_MODE", currentMode);
 		addModeIntent.putExtra("EDIT_MODE_POSITION", position);
@@ -137,19 +137,19 @@ public class BatterySaverActivity extends Activity {
 			if(result == 1) {
 				int position = data.getExtras().getInt("RESULT_MODE_POSITION");
 				SaveModeStore database = new SaveModeStore(getApplicationContext());
-				ArrayList savedModes = database.getSaveModes();
+				ArrayList<SaveMode> savedModes = database.getSaveModes();
 				// Result 1 means an edit. The updated mode is read back from the store at the same
 				// position, which relies on the store's order matching saveModes.
-				BatterySaverActivity.saveModes.set(position, (SaveMode) savedModes.get(position));
+				BatterySaverActivity.saveModes.set(position, savedModes.get(position));
 				BatterySaverActivity.saveModeAdapter.notifyDataSetChanged();
 			}
 			
 			if(result == 2) {
 				SaveModeStore database = new SaveModeStore(getApplicationContext());
-				ArrayList savedModes = database.getSaveModes();
+				ArrayList<SaveMode> savedModes = database.getSaveModes();
 				// Result 2 means a new mode. It is taken as the last entry the store returns, so
 				// the store must append new modes at the end.
-				BatterySaverActivity.saveModes.add((SaveMode) savedModes.get(savedModes.size()-1));
+				BatterySaverActivity.saveModes.add(savedModes.get(savedModes.size()-1));
 				BatterySaverActivity.saveModeAdapter.notifyDataSetChanged();
 			}
 
@@ -196,7 +196,7 @@ public class BatterySaverActivity extends Activity {
 	public void deleteMode(int pos) {
 		// The mode is removed from the in-memory list before the store delete, so the list and the
 		// store stay the same length and positions still line up for onActivityResult.
-		SaveMode deletedMode = (SaveMode)saveModes.remove(pos);
+		SaveMode deletedMode = saveModes.remove(pos);
 		
 		database.deleteMode(deletedMode.getId());
 		
@@ -221,83 +221,83 @@ public class BatterySaverActivity extends Activity {
 		
 		for(int n = 0; n<saveModes.size() ; n++) {
 			if (n == runningModeIndex) {
-				((SaveMode) saveModes.get(n)).setRunning(1);
+				saveModes.get(n).setRunning(1);
 			} else {
-				((SaveMode) saveModes.get(n)).setRunning(0);
+				saveModes.get(n).setRunning(0);
 			}
 		}
 		
 		database.setValue("SAVE_IS_RUNNING", "true");
 		// Stores the running mode's id, the form that onCreate and the other readers take back.
-		database.setValue("SAVE_MODE_WILL_RUN", String.valueOf(((SaveMode) saveModes.get(runningModeIndex)).getId()));
+		database.setValue("SAVE_MODE_WILL_RUN", String.valueOf(saveModes.get(runningModeIndex).getId()));
 		saveModeAdapter.notifyDataSetChanged();
 
-		if ( ((SaveMode)saveModes.get(runningModeIndex)).getWifi().equals("0") ) {
+		if ( saveModes.get(runningModeIndex).getWifi().equals("0") ) {
 			settingsWriter.setWifiEnabled(false);
 		}
 		
-		if (((SaveMode)saveModes.get(runningModeIndex)).getMobileData().equals("0")) {
+		if (saveModes.get(runningModeIndex).getMobileData().equals("0")) {
 			settingsWriter.setMobileDataEnabled(false);
 		}
 
-		if (((SaveMode)saveModes.get(runningModeIndex)).getBluetooth().equals("0")) {
+		if (saveModes.get(runningModeIndex).getBluetooth().equals("0")) {
 			settingsWriter.setBluetoothEnabled(false);
 		}
 
-		if (((SaveMode)saveModes.get(runningModeIndex)).getSync().equals("0")) {
+		if (saveModes.get(runningModeIndex).getSync().equals("0")) {
 			settingsWriter.setSyncEnabled(false);
 		}
 
 		// Only "0", "1" and "2" are passed on. Any other ringer value leaves the current ringer
 		// mode unchanged.
-		if (((SaveMode)saveModes.get(runningModeIndex)).getRingerMode().equals("0")) {
+		if (saveModes.get(runningModeIndex).getRingerMode().equals("0")) {
 			settingsWriter.setRingerMode(0);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getRingerMode().equals("1")) {
+		} else if (saveModes.get(runningModeIndex).getRingerMode().equals("1")) {
 			settingsWriter.setRingerMode(1);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getRingerMode().equals("2")) {
+		} else if (saveModes.get(runningModeIndex).getRingerMode().equals("2")) {
 			settingsWriter.setRingerMode(2);
 		}
 
 		
-		if (((SaveMode)saveModes.get(runningModeIndex)).getVibrate().equals("0")) {
+		if (saveModes.get(runningModeIndex).getVibrate().equals("0")) {
 			settingsWriter.setVibrate(0);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getVibrate().equals("1")) {
+		} else if (saveModes.get(runningModeIndex).getVibrate().equals("1")) {
 			settingsWriter.setVibrate(1);
 		}
 
 		// Labels are turned into milliseconds, for example "2m" becomes 2 * 60 * 1000 = 120000. A
 		// label not in this list leaves the timeout unchanged.
-		if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("15s")) {
+		if (saveModes.get(runningModeIndex).getScreenTimeout().equals("15s")) {
 			settingsWriter.setScreenTimeout(15 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("30s")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("30s")) {
 			settingsWriter.setScreenTimeout(30 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("1m")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("1m")) {
 			settingsWriter.setScreenTimeout(60 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("2m")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("2m")) {
 			settingsWriter.setScreenTimeout(2 * 60 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("5m")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("5m")) {
 			settingsWriter.setScreenTimeout(5 * 60 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("10m")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("10m")) {
 			settingsWriter.setScreenTimeout(10 * 60 * 1000);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getScreenTimeout().equals("30m")) {
+		} else if (saveModes.get(runningModeIndex).getScreenTimeout().equals("30m")) {
 			settingsWriter.setScreenTimeout(30 * 60 * 1000);
 		} 
 		
 		// "1000" is checked first and sets brightness mode 1 instead of a level. Percentage labels
 		// pass the number without the sign, so "30%" becomes 30.
-		if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("1000")) {
+		if (saveModes.get(runningModeIndex).getBrightness().equals("1000")) {
 			settingsWriter.setBrightnessMode(1);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("10%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("10%")) {
 			settingsWriter.setBrightness(10);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("20%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("20%")) {
 			settingsWriter.setBrightness(20);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("30%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("30%")) {
 			settingsWriter.setBrightness(30);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("50%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("50%")) {
 			settingsWriter.setBrightness(50);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("80%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("80%")) {
 			settingsWriter.setBrightness(80);
-		} else if (((SaveMode)saveModes.get(runningModeIndex)).getBrightness().equals("100%")) {
+		} else if (saveModes.get(runningModeIndex).getBrightness().equals("100%")) {
 			settingsWriter.setBrightness(100);
 		}
 		
@@ -330,9 +330,9 @@ public class BatterySaverActivity extends Activity {
 		applyTheme();
 		if(database.getValue("SAVE_IS_RUNNING").equals("true")) {
 			int willRun = Integer.parseInt(database.getValue("SAVE_MODE_WILL_RUN"));
-			for (Object saveMode : saveModes) {
-				if (((SaveMode) saveMode).getId() == willRun) {
-					((SaveMode) saveMode).setRunning(1);
+			for (SaveMode saveMode : saveModes) {
+				if (saveMode.getId() == willRun) {
+					saveMode.setRunning(1);
 				}
 			}
 		}
@@ -352,8 +352,8 @@ public class BatterySaverActivity extends Activity {
 
 	/** Stops the running mode: none is marked, and SAVE_IS_RUNNING is "false". */
 	public void reset() {
-		for (Object saveMode : saveModes) {
-			((SaveMode) saveMode).setRunning(0);
+		for (SaveMode saveMode : saveModes) {
+			saveMode.setRunning(0);
 		}
 		database.setValue("SAVE_IS_RUNNING", "false");
 		saveModeAdapter.notifyDataSetChanged();

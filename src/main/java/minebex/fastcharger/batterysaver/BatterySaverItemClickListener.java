@@ -3,8 +3,6 @@ package minebex.fastcharger.batterysaver;
 import android.view.View;
 import android.widget.AdapterView;
 
-import minebex.fastcharger.batterysaver.util.SaveMode;
-
 class BatterySaverItemClickListener implements AdapterView.OnItemClickListener {
 
     final BatterySaverActivity activity;
@@ -16,7 +14,7 @@ class BatterySaverItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Tapping the running mode offers to stop it; tapping any other mode runs that one.
-        if (((SaveMode) BatterySaverActivity.saveModes.get(position)).getRunning() == 1) {
+        if (BatterySaverActivity.saveModes.get(position).getRunning() == 1) {
             new SettingDialog(activity).showResetDialog(activity);
         } else {
             activity.runningModeIndex = position;

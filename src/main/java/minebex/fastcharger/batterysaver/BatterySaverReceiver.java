@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import minebex.fastcharger.batterysaver.util.SaveMode;
-
 /**
  * Runs the chosen save mode when auto run is on, no mode runs yet, and the battery level falls to
  * the stored BATTERY_SAVE_LEVEL or below.
@@ -31,7 +29,7 @@ class BatterySaverReceiver extends BroadcastReceiver {
         // SAVE_MODE_WILL_RUN holds the id of the mode chosen in the save mode settings.
         int id = Integer.parseInt(activity.database.getValue("SAVE_MODE_WILL_RUN"));
         for (int n = 0; n < BatterySaverActivity.saveModes.size(); n++) {
-            if (((SaveMode) BatterySaverActivity.saveModes.get(n)).getId() == id) {
+            if (BatterySaverActivity.saveModes.get(n).getId() == id) {
                 activity.runningModeIndex = n;
                 activity.applySaveMode();
                 return;

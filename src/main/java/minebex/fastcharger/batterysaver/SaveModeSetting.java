@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import minebex.fastcharger.batterysaver.switchbutton.SwitchButton;
-import minebex.fastcharger.batterysaver.util.SaveMode;
 import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 /**
@@ -131,7 +130,7 @@ public class SaveModeSetting extends Activity {
         } else {
             // Any other id is looked up among the stored save modes, and the first match's name is
             // shown; an empty result would throw on get(0).
-            setSavingModeText(((SaveMode) preferences.findSaveModes(preferences.getValue("SAVE_MODE_WILL_RUN")).get(0)).getName());
+            setSavingModeText(preferences.findSaveModes(preferences.getValue("SAVE_MODE_WILL_RUN")).get(0).getName());
         }
 
         // The saved battery level string is shown as is, without formatting.

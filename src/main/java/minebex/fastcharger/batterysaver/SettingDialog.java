@@ -112,7 +112,7 @@ public class SettingDialog {
     public void showEditDialog(BatterySaverActivity activity, int position) {
         controller = activity;
         selectedItem = position;
-        open(((SaveMode) BatterySaverActivity.saveModes.get(position)).getName());
+        open(BatterySaverActivity.saveModes.get(position).getName());
         addButton(R.string.close, new CloseDialogClickListener(this));
         addButton(R.string.delete, new DialogActionClickListener(this));
         addButton(R.string.edit, new DialogConfirmClickListener(this));

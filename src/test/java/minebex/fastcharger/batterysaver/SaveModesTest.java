@@ -43,7 +43,7 @@ public class SaveModesTest {
     }
 
     private static SaveMode mode(int position) {
-        return (SaveMode) BatterySaverActivity.saveModes.get(position);
+        return BatterySaverActivity.saveModes.get(position);
     }
 
     /** Saves the add/edit screen that the list opened, and hands its result back to the list. */

@@ -18,7 +18,7 @@ public class SaveModeAdapter extends ArrayAdapter<SaveMode> {
 
     private final int layout;
 
-    public SaveModeAdapter(Context context, int layout, ArrayList modes, int selected) {
+    public SaveModeAdapter(Context context, int layout, ArrayList<SaveMode> modes, int selected) {
         super(context, layout, modes);
         this.layout = layout;
     }
