@@ -5,8 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -101,7 +103,7 @@ public class BatterySaverActivity extends Activity {
 		}
 		// From API 21 the window paints the status bar colour itself. Older versions use a
 		// translucent bar with a tinted view drawn under it.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(ActivityQC.statusBarColor);
@@ -251,11 +253,11 @@ public class BatterySaverActivity extends Activity {
 		// Only "0", "1" and "2" are passed on. Any other ringer value leaves the current ringer
 		// mode unchanged.
 		if (saveModes.get(runningModeIndex).getRingerMode().equals("0")) {
-			settingsWriter.setRingerMode(0);
+			settingsWriter.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		} else if (saveModes.get(runningModeIndex).getRingerMode().equals("1")) {
-			settingsWriter.setRingerMode(1);
+			settingsWriter.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 		} else if (saveModes.get(runningModeIndex).getRingerMode().equals("2")) {
-			settingsWriter.setRingerMode(2);
+			settingsWriter.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
 		}
 
 		
@@ -283,10 +285,10 @@ public class BatterySaverActivity extends Activity {
 			settingsWriter.setScreenTimeout(30 * 60 * 1000);
 		} 
 		
-		// "1000" is checked first and sets brightness mode 1 instead of a level. Percentage labels
+		// "1000" is checked first and sets automatic brightness instead of a level. Percentage labels
 		// pass the number without the sign, so "30%" becomes 30.
 		if (saveModes.get(runningModeIndex).getBrightness().equals("1000")) {
-			settingsWriter.setBrightnessMode(1);
+			settingsWriter.setBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		} else if (saveModes.get(runningModeIndex).getBrightness().equals("10%")) {
 			settingsWriter.setBrightness(10);
 		} else if (saveModes.get(runningModeIndex).getBrightness().equals("20%")) {

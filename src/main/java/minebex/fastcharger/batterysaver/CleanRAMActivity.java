@@ -317,7 +317,7 @@ public class CleanRAMActivity extends Activity {
 		// applyTheme needs the views from bindViews and the database, so both must come first.
 		applyTheme();
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = this.getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(ActivityQC.statusBarColor);
@@ -326,7 +326,7 @@ public class CleanRAMActivity extends Activity {
 		}
 
 		// Closes the notification shade and other system dialogs that may be covering the screen.
-		sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+		sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
 		updateMemoryInfo();
 

@@ -48,7 +48,7 @@ public class FastChargeSetting extends Activity {
     public void tintStatusBar(View statusBarBackground, int color) {
         // Only API 19 and above support FLAG_TRANSLUCENT_STATUS; below that the placeholder view
         // is left as the layout defines it.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

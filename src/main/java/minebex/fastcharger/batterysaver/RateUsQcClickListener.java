@@ -22,7 +22,7 @@ class RateUsQcClickListener implements View.OnClickListener {
         // The store page is started after finish(), so the intent is sent from an activity that is
         // already finishing.
         this.activity.finish();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
         this.activity.startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public class SaveModeSetting extends Activity {
     @SuppressLint("NewApi")
     public void tintStatusBar(View statusBarBackground, int color) {
         // FLAG_TRANSLUCENT_STATUS exists from API 19, so older devices skip tinting entirely.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

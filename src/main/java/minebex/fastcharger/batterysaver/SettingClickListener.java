@@ -25,7 +25,7 @@ class SettingClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 break;
             case R.id.fl_get_pro:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
@@ -107,32 +107,32 @@ class SettingClickListener implements View.OnClickListener {
                 activity.settingDialog.showLanguageDialog(this.activity);
                 break;
             case R.id.fl_rate_us:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver"));
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
             case R.id.fl_share:
                 // A plain-text SEND intent that lets the user pick an app to share the store link
                 // with.
-                intent = new Intent("android.intent.action.SEND");
+                intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", "I love this app");
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "I love this app");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=minebex.fastcharger.batterysaver");
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
 
             case R.id.fl_more_app:
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
 
             case R.id.fl_help:
                 // SENDTO with a mailto URI limits the choice of apps to mail clients.
-                intent = new Intent("android.intent.action.SENDTO");
+                intent = new Intent(Intent.ACTION_SENDTO);
                 intent.setData(Uri.parse("mailto:feedback@app.example"));
-                intent.putExtra("android.intent.extra.SUBJECT", "Feedback about Battery Doctor");
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback about Battery Doctor");
                 this.activity.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
                 break;
