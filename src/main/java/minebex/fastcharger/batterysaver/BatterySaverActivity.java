@@ -39,7 +39,7 @@ public class BatterySaverActivity extends Activity {
 	ImageView settingIcon;
 	LinearLayout settingButton;
 	ListView saveModeList;
-	public ArrayList savedModes = new ArrayList();
+	public ArrayList<String> ignoredApps = new ArrayList<String>();
 	public static ArrayList<SaveMode> saveModes = new ArrayList<SaveMode>();
 	public static SaveModeAdapter saveModeAdapter;
 	SaveModeStore database;
@@ -314,9 +314,8 @@ public class BatterySaverActivity extends Activity {
 				"fonts/Roboto-Regular.ttf");
 		((TextView)findViewById(R.id.title_name)).setTypeface(robotoRegular);
 		database = new SaveModeStore(getApplicationContext());
-		// The database must exist before loadSavedList and getSaveModes are called below.
-		savedModes = null;
-		savedModes = database.loadSavedList();
+		// The database must exist before loadIgnoredApps and getSaveModes are called below.
+		ignoredApps = database.loadIgnoredApps();
 		frameView =(FrameLayout) findViewById(R.id.frameview);
 		addButton = (FloatingActionButton) findViewById(R.id.fab_add);
 		addButton.setOnClickListener(clickListener);

@@ -50,20 +50,20 @@ public class CleanRAMActivity extends Activity {
 	public ProcessKiller scanTask;
 	ProgressWheel scanProgress;
 	ProgressWheel boostDoneProgress;
-	public ArrayList processNames = new ArrayList();
-	List runningProcesses;
+	public ArrayList<String> processNames = new ArrayList<String>();
+	List<ActivityManager.RunningAppProcessInfo> runningProcesses;
 	PackageManager packageManager;
-	ActivityManager activityManager, memoryManager;
+	ActivityManager activityManager;
 	TextView scanningInfoText;
 	TextView scanFinishText;
 	TextView totalRamText;
 	TextView currentRamText;
 	TextView unitText;
-	public ArrayList killedProcesses = new ArrayList();
+	public ArrayList<String> killedProcesses = new ArrayList<String>();
 	int progress = 0;
 	long availableMb = 0, totalMemory = 0, freeableMemory = 0;
 	boolean killOnDestroy = true, boostFinished = false;
-	public ArrayList savedModes = new ArrayList();
+	public ArrayList<String> ignoredApps = new ArrayList<String>();
 	SaveModeStore database;
 
 	private void setListItemListeners() {
@@ -336,7 +336,7 @@ public class CleanRAMActivity extends Activity {
 		scanProgress.resetCount();
 		scanProgress.spin();
 
-		savedModes = database.loadSavedList();
+		ignoredApps = database.loadIgnoredApps();
 	}
 
 	public void finish() {

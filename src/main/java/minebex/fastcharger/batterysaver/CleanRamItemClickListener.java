@@ -16,10 +16,9 @@ class CleanRamItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        ActivityManager.RunningAppProcessInfo process =
-                (ActivityManager.RunningAppProcessInfo) activity.runningProcesses.remove(position);
+        ActivityManager.RunningAppProcessInfo process = activity.runningProcesses.remove(position);
         activity.processNames.remove(position);
-        activity.freeableMemory -= MemoryScanTask.memoryOf(activity.memoryManager, process);
+        activity.freeableMemory -= MemoryScanTask.memoryOf(activity.activityManager, process);
         ((ArrayAdapter) adapterView.getAdapter()).notifyDataSetChanged();
         activity.updateBoostText();
     }

@@ -39,7 +39,7 @@ public class IgnoreAppActivity extends Activity {
         }
         appList = (ListView) findViewById(R.id.list_view_apps);
         appList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_multiple_choice, labels));
-        ArrayList<String> ignored = database.loadSavedList();
+        ArrayList<String> ignored = database.loadIgnoredApps();
         for (int i = 0; i < packageNames.size(); i++) {
             appList.setItemChecked(i, ignored.contains(packageNames.get(i)));
         }

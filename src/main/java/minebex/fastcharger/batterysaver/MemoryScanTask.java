@@ -28,7 +28,6 @@ class MemoryScanTask extends AsyncTask<String, Void, List<ActivityManager.Runnin
     @Override
     protected List<ActivityManager.RunningAppProcessInfo> doInBackground(String... params) {
         activity.activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
-        activity.memoryManager = activity.activityManager;
         List<ActivityManager.RunningAppProcessInfo> others = new ArrayList<ActivityManager.RunningAppProcessInfo>();
         for (ActivityManager.RunningAppProcessInfo process : activity.activityManager.getRunningAppProcesses()) {
             if (!process.processName.equals(activity.getPackageName())) {
@@ -40,15 +39,15 @@ class MemoryScanTask extends AsyncTask<String, Void, List<ActivityManager.Runnin
 
     @Override
     protected void onPostExecute(List<ActivityManager.RunningAppProcessInfo> others) {
-        activity.runningProcesses = new ArrayList();
+        activity.runningProcesses = new ArrayList<ActivityManager.RunningAppProcessInfo>();
         for (ActivityManager.RunningAppProcessInfo process : others) {
-            if (!activity.savedModes.contains(process.processName)) {
+            if (!activity.ignoredApps.contains(process.processName)) {
                 activity.runningProcesses.add(process);
                 activity.processNames.add(process.processName);
-                activity.freeableMemory += memoryOf(activity.memoryManager, process);
+                activity.freeableMemory += memoryOf(activity.activityManager, process);
             }
         }
-        activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, activity.processNames));
+        activity.listView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, activity.processNames));
         activity.updateBoostText();
         activity.scanProgress.stopSpinning();
         activity.scanInfoFrame.setVisibility(View.GONE);

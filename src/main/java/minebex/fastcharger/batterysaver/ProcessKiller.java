@@ -14,8 +14,8 @@ class ProcessKiller extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        for (Object name : activity.processNames) {
-            activity.activityManager.killBackgroundProcesses((String) name);
+        for (String name : activity.processNames) {
+            activity.activityManager.killBackgroundProcesses(name);
             activity.killedProcesses.add(name);
         }
         return null;

@@ -125,10 +125,10 @@ public class SettingsTest {
         IgnoreAppActivity activity = start(IgnoreAppActivity.class);
         assertEquals(1, activity.appList.getCount());
         tapItem(activity.appList, 0);
-        assertEquals("com.example.mail", store.loadSavedList().get(0));
+        assertEquals("com.example.mail", store.loadIgnoredApps().get(0));
         ListView reopened = start(IgnoreAppActivity.class).appList;
         assertTrue(reopened.isItemChecked(0));
         tapItem(reopened, 0);
-        assertTrue(store.loadSavedList().isEmpty());
+        assertTrue(store.loadIgnoredApps().isEmpty());
     }
 }

@@ -93,7 +93,7 @@ public class SaveModeStore extends SQLiteOpenHelper {
     }
 
     /** The package names of the ignored apps. */
-    public ArrayList<String> loadSavedList() {
+    public ArrayList<String> loadIgnoredApps() {
         ArrayList<String> packages = new ArrayList<String>();
         Cursor cursor = getReadableDatabase().query("ignored", new String[]{"package"}, null, null, null, null, null);
         while (cursor.moveToNext()) {
