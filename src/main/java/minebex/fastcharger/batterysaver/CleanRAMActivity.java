@@ -72,13 +72,13 @@ public class CleanRAMActivity extends Activity {
 	}
 
 	private void updateMemoryInfo() {
-		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) this
 				.getSystemService(ACTIVITY_SERVICE);
-		activityManager.getMemoryInfo(mi);
+		activityManager.getMemoryInfo(memoryInfo);
 		// 0x100000 is 1048576 bytes, one MB. For example 2147483648 bytes of free memory gives
 		// 2048.
-		availableMb = mi.availMem / 0x100000L;
+		availableMb = memoryInfo.availMem / 0x100000L;
 		totalMemory = readTotalMemoryMb();
 		// Values under 1024 MB are shown as whole MB, and larger ones as GB with two decimals. For
 		// example 3072 MB shows "/3.00" followed by the GB string.
@@ -87,18 +87,18 @@ public class CleanRAMActivity extends Activity {
 					+ getString(R.string.mb));
 		} else {
 			totalRamText.setText(String.format("/%.2f" + getString(R.string.gb),
-					((double) totalMemory) / ((double) 1024)));
+					totalMemory / 1024.0));
 		}
 
 		// Used memory is total minus available, both in MB. If /proc/meminfo could not be read,
 		// total is -1 and the result goes negative.
-		double usedMem = (double) (totalMemory - availableMb);
+		double usedMem = totalMemory - availableMb;
 
-		if (usedMem < (double) 1024) {
+		if (usedMem < 1024) {
 			currentRamText.setText((int) usedMem + getString(R.string.mb));
 		} else {
 			currentRamText.setText(String.format("%.2f" + getString(R.string.gb),
-					usedMem / ((double) 1024)));
+					usedMem / 1024));
 		}
 
 	}
@@ -172,7 +172,7 @@ public class CleanRAMActivity extends Activity {
 		scanInfoFrame = (FrameLayout) findViewById(R.id.ll_view_ram_scan_info);
 		rootLayout = (RelativeLayout) findViewById(R.id.rl_view);
 
-		dividerView = (View) findViewById(R.id.view_divider);
+		dividerView = findViewById(R.id.view_divider);
 
 		TextView titleName = (TextView) findViewById(R.id.title_name);
 		titleName.setTypeface(robotoRegular);
@@ -262,9 +262,9 @@ public class CleanRAMActivity extends Activity {
 		try {
 			// The first line of /proc/meminfo is the total memory in kB
 			BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
-			String load = reader.readLine();
-			String[] values = load.split("\\s+");
-			int totalMemorySize = Integer.valueOf(values[1]).intValue() / 1024;
+			String firstLine = reader.readLine();
+			String[] values = firstLine.split("\\s+");
+			int totalMemorySize = Integer.parseInt(values[1]) / 1024;
 			reader.close();
 			totalMemoryMb = totalMemorySize;
 		} catch (IOException ex) {
@@ -280,22 +280,22 @@ public class CleanRAMActivity extends Activity {
 		// Dividing freeableMemory by 1024 gives MB, which assumes it is counted in kB. Under 1024
 		// MB it is shown as whole MB, and otherwise as GB with two decimals. For example 1536 MB
 		// shows 1.50 GB.
-		long tempMemory = freeableMemory / 1024;
-		if (tempMemory < 1024) {
-			scanFinishText.setText("" + (int) (tempMemory) + "");
-			scanningText.setText((String) getString(R.string.boost) + " "
-					+ (int) (tempMemory) + (String) getString(R.string.mb));
+		long freeableMb = freeableMemory / 1024;
+		if (freeableMb < 1024) {
+			scanFinishText.setText(String.valueOf((int) freeableMb));
+			scanningText.setText(getString(R.string.boost) + " "
+					+ (int) freeableMb + getString(R.string.mb));
 			unitText.setText(getString(R.string.mb));
 		} else {
 			scanFinishText.setText(String.format("%.2f",
-					((double) tempMemory) / ((double) 1024)));
+					freeableMb / 1024.0));
 			unitText.setText(getString(R.string.gb));
-			scanningText.setText((String) getString(R.string.boost)
+			scanningText.setText(getString(R.string.boost)
 					+ " "
 					+ String.format(
 							"%.2f",
-							((double) tempMemory / ((double) 1024)))
-					+ (String) getString(R.string.gb));
+							freeableMb / 1024.0)
+					+ getString(R.string.gb));
 		}
 	}
 
@@ -331,7 +331,7 @@ public class CleanRAMActivity extends Activity {
 		updateMemoryInfo();
 
 		MemoryScanTask memoryScanTask = new MemoryScanTask(this);
-		memoryScanTask.execute(new String[0]);
+		memoryScanTask.execute();
 
 		scanProgress.resetCount();
 		scanProgress.spin();
