@@ -15,13 +15,13 @@ class SaveModeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Creates a new dialog object for the chosen mode, and passes the current dialog along so
         // that a selection can close both.
         SettingDialog dialog = new SettingDialog(this.helper.context);
-        // The list position i is used directly as the index into savedModes, so the two must stay
+        // The list position is used directly as the index into savedModes, so the two must stay
         // in the same order.
-        SaveMode mode = helper.savedModes.get(i);
+        SaveMode mode = helper.savedModes.get(position);
         dialog.showModeDialog(activity, mode, helper.dialog);
 
     }

@@ -11,9 +11,9 @@ class SaveModeSelectClickListener implements View.OnClickListener {
     private final SaveMode saveMode;
     private final Dialog dialog;
 
-    SaveModeSelectClickListener(SettingDialog settingDialog, SaveMode saveMode1, SaveModeSetting saveModeSettingActivity, Dialog modeDialog) {
+    SaveModeSelectClickListener(SettingDialog settingDialog, SaveMode saveMode, SaveModeSetting saveModeSettingActivity, Dialog modeDialog) {
         helper = settingDialog;
-        saveMode = saveMode1;
+        this.saveMode = saveMode;
         activity = saveModeSettingActivity;
         dialog = modeDialog;
     }
