@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import minebex.fastcharger.batterysaver.switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 /**

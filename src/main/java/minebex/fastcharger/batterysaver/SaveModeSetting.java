@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import minebex.fastcharger.batterysaver.switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 import minebex.fastcharger.batterysaver.util.SaveModeStore;
 
 /**
