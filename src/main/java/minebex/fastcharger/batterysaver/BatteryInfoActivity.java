@@ -87,7 +87,7 @@ public class BatteryInfoActivity extends Activity {
         }
         voltageText.setText(battery.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0) + " mV");
         String[] health = getResources().getStringArray(R.array.battery_health);
-        healthText.setText(health[battery.getIntExtra(BatteryManager.EXTRA_HEALTH, 1)]);
+        healthText.setText(health[battery.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)]);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
